@@ -30,10 +30,14 @@ public class ActionFilterTest {
     }
 
     /**
-     * 返回应答文本，非200时返回状态码
+     * 返回应答文本，非200时返回状态码；有body时POST该请求体
      */
-    private static String ask(String path) throws Exception {
+    private static String ask(String path, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) server.getURI().resolve(path).toURL().openConnection();
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes("UTF-8"));
+        }
         if (connection.getResponseCode() != 200) {
             return String.valueOf(connection.getResponseCode());
         }
@@ -44,8 +48,14 @@ public class ActionFilterTest {
 
     @Test
     public void requestParams() throws Exception {
-        assertEquals("yhy 18 [a, b] Chengdu 3", ask("/hello/say?name=yhy&age=18&tag=a&tag=b&city=Chengdu&level=3"));
-        assertEquals("yhy null [a] Chengdu 3", ask("/hello/say?name=yhy&tag=a&city=Chengdu&level=3"));
-        assertEquals("404", ask("/hello/none"));
+        assertEquals("yhy 18 [a, b] Chengdu 3", ask("/hello/say?name=yhy&age=18&tag=a&tag=b&city=Chengdu&level=3", null));
+        assertEquals("yhy null [a] Chengdu 3", ask("/hello/say?name=yhy&tag=a&city=Chengdu&level=3", null));
+        assertEquals("404", ask("/hello/none", null));
+    }
+
+    @Test
+    public void requestBody() throws Exception {
+        assertEquals("Chengdu 3", ask("/hello/json", "{\"city\":\"Chengdu\",\"level\":3}"));
+        assertEquals("400", ask("/hello/json", "not json"));
     }
 }

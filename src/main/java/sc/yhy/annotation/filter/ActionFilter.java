@@ -10,7 +10,13 @@ import java.util.Map;
 import javax.servlet.*;
 import javax.servlet.http.*;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
 import sc.yhy.annotation.GetBeanClass;
+import sc.yhy.annotation.request.RequestBody;
 import sc.yhy.annotation.request.RequestParam;
 import sc.yhy.annotation.util.Util;
 
@@ -42,7 +48,7 @@ public class ActionFilter implements Filter {
     }
 
     /**
-     * 调用方法，非空返回值以文本写回；没有此方法时404
+     * 调用方法，非空返回值以文本写回；没有此方法时404，@RequestBody的请求体不是该json格式时400
      */
     private void invoke(Class<?> clazz, String name, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         for (Method method : clazz.getMethods()) {
@@ -53,6 +59,8 @@ public class ActionFilter implements Filter {
                         response.setContentType("text/plain;charset=UTF-8");
                         response.getWriter().print(result);
                     }
+                } catch (JsonParseException e) {
+                    response.sendError(400);
                 } catch (Exception e) {
                     throw new ServletException(e);
                 }
@@ -63,9 +71,11 @@ public class ActionFilter implements Filter {
     }
 
     /**
-     * 方法参数：request、response，@RequestParam的请求参数，其余为bean
+     * 方法参数：request、response，@RequestBody时由请求体json转换，否则@RequestParam的请求参数，其余为bean
      */
     private Object[] args(Method method, HttpServletRequest request, HttpServletResponse response) throws Exception {
+        JsonElement body = method.isAnnotationPresent(RequestBody.class) || method.getDeclaringClass().isAnnotationPresent(RequestBody.class)
+                ? JsonParser.parseReader(request.getReader()) : null;
         Parameter[] parameters = method.getParameters();
         Object[] args = new Object[parameters.length];
         for (int i = 0; i < args.length; i++) {
@@ -75,6 +85,8 @@ public class ActionFilter implements Filter {
                 args[i] = request;
             } else if (type == HttpServletResponse.class) {
                 args[i] = response;
+            } else if (body != null) {
+                args[i] = new Gson().fromJson(body, type);
             } else if (param != null) {
                 args[i] = value(param, type, request);
             } else {
