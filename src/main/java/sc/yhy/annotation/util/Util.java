@@ -111,9 +111,10 @@ public class Util {
             return value != null ? Boolean.parseBoolean(value) : value;
         } else if (type.indexOf("byte") != -1) {
             return value != null ? Byte.parseByte(value) : value;
+        } else if (type.indexOf("char") != -1) {
+            return value != null ? value.charAt(0) : value;
         } else if (type.indexOf("String") != -1) {
-            // String and Date both return the raw text unconverted; char and any other type return
-            // null.
+            // String and Date both return the raw text unconverted; any other type returns null.
             return value;
         } else if (type.indexOf("Date") != -1) {
             return value;
