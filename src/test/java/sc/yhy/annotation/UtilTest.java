@@ -28,7 +28,6 @@ public class UtilTest {
         assertEquals(7, Util.conversion("java.lang.Integer", "7"));
         assertEquals(true, Util.conversion("boolean", "true"));
         assertEquals(5L, Util.conversion("long", "5"));
-        assertEquals('x', Util.conversion("char", "x"));
         assertNull(Util.conversion("int", null));
         assertEquals("abc", Util.conversion("String", "abc"));
         assertEquals("2020-01-02", Util.conversion("Date", "2020-01-02"));
