@@ -38,7 +38,7 @@ public class ActionFilterTest {
             connection.setDoOutput(true);
             connection.getOutputStream().write(body.getBytes("UTF-8"));
         }
-        if (connection.getResponseCode() != 200) {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             return String.valueOf(connection.getResponseCode());
         }
         try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {

@@ -60,14 +60,14 @@ public class ActionFilter implements Filter {
                         response.getWriter().print(result);
                     }
                 } catch (JsonParseException e) {
-                    response.sendError(400);
+                    response.sendError(HttpServletResponse.SC_BAD_REQUEST);
                 } catch (Exception e) {
                     throw new ServletException(e);
                 }
                 return;
             }
         }
-        response.sendError(404);
+        response.sendError(HttpServletResponse.SC_NOT_FOUND);
     }
 
     /**
